@@ -45,9 +45,9 @@ public class h {
      * The request URL: the base URL followed by the request's parameters, then the extra ones not
      * already given, each once and encoded; a missing value is sent empty.
      */
-    public static String a(String url, List<f.a> params, List<f.a> extra, List<f.a> signed, String key) {
+    public static String a(String url, List<f.a> params, List<f.a> extra, List<f.a> moreExtra, String key) {
         Map<String, String> query = new LinkedHashMap<>();
-        for (List<f.a> list : List.of(params, extra, signed)) {
+        for (List<f.a> list : List.of(params, extra, moreExtra)) {
             for (f.a param : list) {
                 query.putIfAbsent(param.name, param.value == null ? "" : param.value);
             }
