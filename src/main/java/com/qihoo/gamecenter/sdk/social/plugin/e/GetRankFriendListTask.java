@@ -6,7 +6,12 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+import com.qihoo.gamecenter.sdk.login.plugin.i.d;
+import com.qihoo.gamecenter.sdk.login.plugin.i.f;
 import com.qihoo.gamecenter.sdk.login.plugin.i.m;
+import com.qihoo.gamecenter.sdk.social.plugin.f.e;
+import com.qihoo.gamecenter.sdk.social.plugin.f.g;
+import com.qihoo.gamecenter.sdk.social.plugin.f.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +46,17 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
         .append(fetchPlatformFriends ? "/rank/get?" : "/rank/getapp?").toString();
     List params = new ArrayList();
     String appId = com.qihoo.gamecenter.sdk.social.plugin.f.b.a(this.outer.a_4, intent);
-    String nonce = com.qihoo.gamecenter.sdk.social.plugin.f.h.j();
+    String nonce = h.j();
     String topnid = intent.getStringExtra("topnid");
     String orderBy = intent.getStringExtra("orderby");
     String start = intent.getStringExtra("start");
     String count = intent.getStringExtra("count");
-    String accessToken = com.qihoo.gamecenter.sdk.login.plugin.i.d.h();
-    params.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("appid", appId));
-    params.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("nonce", nonce));
-    params.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("topnid", topnid));
-    params.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("start", start));
-    params.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("count", count));
+    String accessToken = d.h();
+    params.add(new f.a("appid", appId));
+    params.add(new f.a("nonce", nonce));
+    params.add(new f.a("topnid", topnid));
+    params.add(new f.a("start", start));
+    params.add(new f.a("count", count));
     // A count that is present but below 20 is rejected with a 400 error before any request is
     // sent. For example, "10" fails and "20" passes. An absent or empty count skips the check.
     if (!TextUtils.isEmpty(count))
@@ -67,38 +72,38 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
       // An unparsable count is treated as 0 and rejected as well
       if (countValue < 20)
       {
-        return com.qihoo.gamecenter.sdk.social.plugin.f.h.b(400, "params count data is too small");
+        return h.b(400, "params count data is too small");
       }
     }
     // Only the exact string "0" selects ascending order. A null, empty or any other value gives
     // "desc".
     if (!TextUtils.isEmpty(orderBy) && "0".equals(orderBy))
     {
-      params.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("orderby", "asc"));
+      params.add(new f.a("orderby", "asc"));
     }
     else
     {
-      params.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("orderby", "desc"));
+      params.add(new f.a("orderby", "desc"));
     }
     List extraParams = new ArrayList();
-    extraParams.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("access_token", accessToken));
-    String sdkVer = com.qihoo.gamecenter.sdk.login.plugin.i.f.e();
-    extraParams.add(new com.qihoo.gamecenter.sdk.login.plugin.i.f.a("sdkver", sdkVer));
+    extraParams.add(new f.a("access_token", accessToken));
+    String sdkVer = f.e();
+    extraParams.add(new f.a("sdkver", sdkVer));
     // The value is stored on the outer object and passed to both URL building and the request, so
     // both use the same one.
-    this.outer.b_3 = com.qihoo.gamecenter.sdk.social.plugin.f.h.h();
-    String requestUrl = com.qihoo.gamecenter.sdk.social.plugin.f.h.a(baseUrl, params, extraParams, extraParams, this.outer.b_3);
+    this.outer.b_3 = h.h();
+    String requestUrl = h.a(baseUrl, params, extraParams, extraParams, this.outer.b_3);
     String result = com.qihoo.gamecenter.sdk.login.plugin.d.b.a(this.outer.a_4, requestUrl, this.outer.b_3);
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "appid=" + appId });
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "nonce=" + nonce });
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "topnid=" + topnid });
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "start=" + start });
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "count=" + count });
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "orderby=" + orderBy });
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, "sdkver = ", sdkVer);
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "url=" + requestUrl });
-    com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "result=" + result });
-    m response = com.qihoo.gamecenter.sdk.social.plugin.f.h.b(TAG, this.outer.a_4, result, this.outer.b_3, requestUrl);
+    g.a(TAG, new Object[] { "appid=" + appId });
+    g.a(TAG, new Object[] { "nonce=" + nonce });
+    g.a(TAG, new Object[] { "topnid=" + topnid });
+    g.a(TAG, new Object[] { "start=" + start });
+    g.a(TAG, new Object[] { "count=" + count });
+    g.a(TAG, new Object[] { "orderby=" + orderBy });
+    g.a(TAG, "sdkver = ", sdkVer);
+    g.a(TAG, new Object[] { "url=" + requestUrl });
+    g.a(TAG, new Object[] { "result=" + result });
+    m response = h.b(TAG, this.outer.a_4, result, this.outer.b_3, requestUrl);
     // The result is processed and cached only when the parsed response and its b field are
     // non-null. Otherwise the raw result is returned unchanged.
     if (response != null && response.b != null)
@@ -121,7 +126,7 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
   private void cacheResult(Context context, Intent intent, String result)
   {
     // Caching happens only when d.e() returns true and the result is non-empty.
-    if (com.qihoo.gamecenter.sdk.login.plugin.i.d.e())
+    if (d.e())
     {
       String cacheKey = c.a.a(intent);
       if (!TextUtils.isEmpty(result))
@@ -139,9 +144,9 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
         {
           // A result that is not valid JSON is only logged and not cached. The caller still
           // receives it.
-          com.qihoo.gamecenter.sdk.social.plugin.f.g.b(TAG,
+          g.b(TAG,
               "GetRankListTask setCache error is " + jsonException.getLocalizedMessage());
-          com.qihoo.gamecenter.sdk.social.plugin.f.g.b(TAG, "", jsonException);
+          g.b(TAG, "", jsonException);
         }
       }
     }
@@ -151,7 +156,7 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
   {
     // Copied into a final local so the anonymous class below can capture it.
     final Intent requestIntent = this.intent;
-    return com.qihoo.gamecenter.sdk.social.plugin.f.e.a(this.outer.a_4, new com.qihoo.gamecenter.sdk.social.plugin.f.e.a()
+    return e.a(this.outer.a_4, new e.a()
     {
       @Override
       public String a()
@@ -170,13 +175,13 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
       // it reaches the callback.
       if (TextUtils.isEmpty(result))
       {
-        com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "GetRankFriendListTask result is " + result });
-        String error = com.qihoo.gamecenter.sdk.social.plugin.f.h.b(400, "http request exception");
+        g.a(TAG, new Object[] { "GetRankFriendListTask result is " + result });
+        String error = h.b(400, "http request exception");
         this.callback.onFinished(error);
       }
       else
       {
-        com.qihoo.gamecenter.sdk.social.plugin.f.g.a(TAG, new Object[] { "GetRankFriendListTask result is " + result });
+        g.a(TAG, new Object[] { "GetRankFriendListTask result is " + result });
         this.callback.onFinished(result);
       }
     }
