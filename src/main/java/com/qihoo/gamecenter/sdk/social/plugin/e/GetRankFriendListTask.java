@@ -42,9 +42,9 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
   {
     // The flag defaults to false. True selects "/rank/get?", and false selects "/rank/getapp?".
     boolean fetchPlatformFriends = intent.getBooleanExtra("fetch_platform_friends", false);
-    String baseUrl = new StringBuilder().append("https://relation.gamebox.360.cn/11")
-        .append(fetchPlatformFriends ? "/rank/get?" : "/rank/getapp?").toString();
-    List params = new ArrayList();
+    String baseUrl = "https://relation.gamebox.360.cn/11"
+        + (fetchPlatformFriends ? "/rank/get?" : "/rank/getapp?");
+    List<f.a> params = new ArrayList<>();
     String appId = com.qihoo.gamecenter.sdk.social.plugin.f.b.a(this.outer.a_4, intent);
     String nonce = h.j();
     String topnid = intent.getStringExtra("topnid");
@@ -85,7 +85,7 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
     {
       params.add(new f.a("orderby", "desc"));
     }
-    List extraParams = new ArrayList();
+    List<f.a> extraParams = new ArrayList<>();
     extraParams.add(new f.a("access_token", accessToken));
     String sdkVer = f.e();
     extraParams.add(new f.a("sdkver", sdkVer));
@@ -94,15 +94,15 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
     this.outer.b_3 = h.h();
     String requestUrl = h.a(baseUrl, params, extraParams, extraParams, this.outer.b_3);
     String result = com.qihoo.gamecenter.sdk.login.plugin.d.b.a(this.outer.a_4, requestUrl, this.outer.b_3);
-    g.a(TAG, new Object[] { "appid=" + appId });
-    g.a(TAG, new Object[] { "nonce=" + nonce });
-    g.a(TAG, new Object[] { "topnid=" + topnid });
-    g.a(TAG, new Object[] { "start=" + start });
-    g.a(TAG, new Object[] { "count=" + count });
-    g.a(TAG, new Object[] { "orderby=" + orderBy });
+    g.a(TAG, "appid=" + appId);
+    g.a(TAG, "nonce=" + nonce);
+    g.a(TAG, "topnid=" + topnid);
+    g.a(TAG, "start=" + start);
+    g.a(TAG, "count=" + count);
+    g.a(TAG, "orderby=" + orderBy);
     g.a(TAG, "sdkver = ", sdkVer);
-    g.a(TAG, new Object[] { "url=" + requestUrl });
-    g.a(TAG, new Object[] { "result=" + result });
+    g.a(TAG, "url=" + requestUrl);
+    g.a(TAG, "result=" + result);
     m response = h.b(TAG, this.outer.a_4, result, this.outer.b_3, requestUrl);
     // The result is processed and cached only when the parsed response and its b field are
     // non-null. Otherwise the raw result is returned unchanged.
@@ -154,14 +154,12 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
 
   protected String requestInBackground(Void... params)
   {
-    // Copied into a final local so the anonymous class below can capture it.
-    final Intent requestIntent = this.intent;
     return e.a(this.outer.a_4, new e.a()
     {
       @Override
       public String a()
       {
-        return GetRankFriendListTask.this.requestRankFriendList(requestIntent);
+        return GetRankFriendListTask.this.requestRankFriendList(intent);
       }
     });
   }
@@ -175,13 +173,13 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
       // it reaches the callback.
       if (TextUtils.isEmpty(result))
       {
-        g.a(TAG, new Object[] { "GetRankFriendListTask result is " + result });
+        g.a(TAG, "GetRankFriendListTask result is " + result);
         String error = h.b(400, "http request exception");
         this.callback.onFinished(error);
       }
       else
       {
-        g.a(TAG, new Object[] { "GetRankFriendListTask result is " + result });
+        g.a(TAG, "GetRankFriendListTask result is " + result);
         this.callback.onFinished(result);
       }
     }
