@@ -45,7 +45,7 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
     String baseUrl = "https://relation.gamebox.360.cn/11"
         + (fetchPlatformFriends ? "/rank/get?" : "/rank/getapp?");
     List<f.a> params = new ArrayList<>();
-    String appId = com.qihoo.gamecenter.sdk.social.plugin.f.b.a(this.outer.a_4, intent);
+    String appId = com.qihoo.gamecenter.sdk.social.plugin.f.b.a(this.outer.context, intent);
     String nonce = h.j();
     String topnid = intent.getStringExtra("topnid");
     String orderBy = intent.getStringExtra("orderby");
@@ -91,9 +91,9 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
     extraParams.add(new f.a("sdkver", sdkVer));
     // The value is stored on the outer object and passed to both URL building and the request, so
     // both use the same one.
-    this.outer.b_3 = h.h();
-    String requestUrl = h.a(baseUrl, params, extraParams, extraParams, this.outer.b_3);
-    String result = com.qihoo.gamecenter.sdk.login.plugin.d.b.a(this.outer.a_4, requestUrl, this.outer.b_3);
+    this.outer.key = h.h();
+    String requestUrl = h.a(baseUrl, params, extraParams, extraParams, this.outer.key);
+    String result = com.qihoo.gamecenter.sdk.login.plugin.d.b.a(this.outer.context, requestUrl, this.outer.key);
     g.a(TAG, "appid=" + appId);
     g.a(TAG, "nonce=" + nonce);
     g.a(TAG, "topnid=" + topnid);
@@ -103,22 +103,22 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
     g.a(TAG, "sdkver = ", sdkVer);
     g.a(TAG, "url=" + requestUrl);
     g.a(TAG, "result=" + result);
-    m response = h.b(TAG, this.outer.a_4, result, this.outer.b_3, requestUrl);
+    m response = h.b(TAG, this.outer.context, result, this.outer.key, requestUrl);
     // The result is processed and cached only when the parsed response and its b field are
     // non-null. Otherwise the raw result is returned unchanged.
     if (response != null && response.b != null)
     {
-      c.a(this.outer.a_4, response.b);
+      c.a(this.outer.context, response.b);
       result = response.a();
       try
       {
         // Exceptions here are swallowed so they can't stop caching or returning the result.
-        a_2.a(this.outer.a_4, this.outer.a(result), appId);
+        a.a(this.outer.context, this.outer.a(result), appId);
       }
       catch (Exception ignored)
       {
       }
-      cacheResult(this.outer.a_4, intent, result);
+      cacheResult(this.outer.context, intent, result);
     }
     return result;
   }
@@ -154,7 +154,7 @@ class GetRankFriendListTask extends AsyncTask<Void, Void, String>
 
   protected String requestInBackground(Void... params)
   {
-    return e.a(this.outer.a_4, new e.a()
+    return e.a(this.outer.context, new e.a()
     {
       @Override
       public String a()

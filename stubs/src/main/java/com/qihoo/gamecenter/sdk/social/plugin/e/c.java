@@ -16,12 +16,12 @@ import java.util.List;
 
 /** The plugin that owns the friend ranking requests. */
 public class c {
-    Context a_4;
-    String b_3;
+    Context context;
+    String key;
     private static JSONObject replyData;
 
     public c(Context context) {
-        a_4 = context;
+        this.context = context;
     }
 
     /** Fetches the ranking that the intent asks for; the callback gets the answer on the main thread. */

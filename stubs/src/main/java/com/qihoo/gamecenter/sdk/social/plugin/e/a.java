@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import java.util.List;
 
 /** Keeps each app's friend list, as a JSON array under the app id. */
-class a_2 {
+class a {
     static final String PREFS = "qihoo_social_friends";
 
     static void a(Context context, List<String> friends, String appId) {
