@@ -18,11 +18,11 @@ public class ViewUtil {
     private static IKXPayObserver payObserver;
     private static Activity activity;
 
-    public static void registerIKSResultObserver(IKXResultObserver observer) {
+    public static void registerIKXResultObserver(IKXResultObserver observer) {
         resultObserver = observer;
     }
 
-    public static void regisgerIkXPayObserver(IKXPayObserver observer) {
+    public static void registerIKXPayObserver(IKXPayObserver observer) {
         payObserver = observer;
     }
 

@@ -17,8 +17,8 @@ public class CreatRoleFunction extends ANEFunctionBase implements FREFunction {
         _context = context;
         // This instance is registered as observer before addrole runs, so addroleResult can reach
         // the context stored above.
-        ViewUtil.registerIKSResultObserver(this);
-        ViewUtil.regisgerIkXPayObserver(this);
+        ViewUtil.registerIKXResultObserver(this);
+        ViewUtil.registerIKXPayObserver(this);
 
         try {
             // Four string arguments are read in order: user id, role id, role name, server id. A

@@ -15,8 +15,8 @@ public class ExitFunction extends ANEFunctionBase implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
         _context = context;
-        ViewUtil.registerIKSResultObserver(this);
-        ViewUtil.regisgerIkXPayObserver(this);
+        ViewUtil.registerIKXResultObserver(this);
+        ViewUtil.registerIKXPayObserver(this);
         try {
             // Two arguments are read in order, user id then server id. A missing one throws and is
             // sent back as "error:" plus the message.

@@ -19,8 +19,8 @@ public class GetUrlFunction extends ANEFunctionBase implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
         _context = context;
-        ViewUtil.registerIKSResultObserver(this);
-        ViewUtil.regisgerIkXPayObserver(this);
+        ViewUtil.registerIKXResultObserver(this);
+        ViewUtil.registerIKXPayObserver(this);
         try {
             // Four arguments are read in order: user id, URL type, URL, server id. A missing one
             // throws and is reported under "OnGetUrl".

@@ -17,8 +17,8 @@ public class InitFunction extends ANEFunctionBase implements FREFunction {
 
         // Observers are registered before initialize is called so that startsResult can deliver
         // the outcome.
-        ViewUtil.registerIKSResultObserver(this);
-        ViewUtil.regisgerIkXPayObserver(this);
+        ViewUtil.registerIKXResultObserver(this);
+        ViewUtil.registerIKXPayObserver(this);
         _context = context;
 
         try {

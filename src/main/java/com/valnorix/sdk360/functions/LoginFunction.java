@@ -15,8 +15,8 @@ public class LoginFunction extends ANEFunctionBase implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
         _context = context;
-        ViewUtil.registerIKSResultObserver(this);
-        ViewUtil.regisgerIkXPayObserver(this);
+        ViewUtil.registerIKXResultObserver(this);
+        ViewUtil.registerIKXPayObserver(this);
 
         try {
             String fvalue = args[0].getAsString();

@@ -15,8 +15,8 @@ public class PayFunction extends ANEFunctionBase implements FREFunction {
     @Override
     public FREObject call(FREContext context, FREObject[] args) {
         _context = context;
-        ViewUtil.registerIKSResultObserver(this);
-        ViewUtil.regisgerIkXPayObserver(this);
+        ViewUtil.registerIKXResultObserver(this);
+        ViewUtil.registerIKXPayObserver(this);
         try {
             // Five arguments are read in order: user id, role id, server id, remark, extra data.
             // Fewer throw and come back as "error:" under "OnPay".
