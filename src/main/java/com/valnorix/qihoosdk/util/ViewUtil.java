@@ -43,18 +43,18 @@ public class ViewUtil {
         Matrix.login(island != 0, result -> resultObserver.loginResult(result));
     }
 
-    public static void pay(String userid, String roleid, String severid, String remark, String extradata) {
-        Matrix.pay(userid, roleid, severid, remark, extradata, result -> payObserver.billingResult(result));
+    public static void pay(String userid, String roleid, String serverid, String remark, String extradata) {
+        Matrix.pay(userid, roleid, serverid, remark, extradata, result -> payObserver.billingResult(result));
     }
 
-    public static void logout(String userid, String severid, String tag) {
-        Log.d(TAG, tag + " userid:" + userid + " severid:" + severid);
+    public static void logout(String userid, String serverid, String tag) {
+        Log.d(TAG, tag + " userid:" + userid + " serverid:" + serverid);
         Matrix.logout(result -> resultObserver.logoutResult(result));
     }
 
-    public static void addrole(String userid, String roleid, String rolename, String severid, String tag) {
-        Log.d(TAG, tag + " userid:" + userid + " severid:" + severid);
-        Matrix.addRole(userid, roleid, rolename, severid, result -> resultObserver.addroleResult(result));
+    public static void addrole(String userid, String roleid, String rolename, String serverid, String tag) {
+        Log.d(TAG, tag + " userid:" + userid + " serverid:" + serverid);
+        Matrix.addRole(userid, roleid, rolename, serverid, result -> resultObserver.addroleResult(result));
     }
 
     /**

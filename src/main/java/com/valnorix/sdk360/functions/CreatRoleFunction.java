@@ -26,8 +26,8 @@ public class CreatRoleFunction extends ANEFunctionBase implements FREFunction {
             String userid = args[0].getAsString();
             String roleid = args[1].getAsString();
             String rolename = args[2].getAsString();
-            String severid = args[3].getAsString();
-            ViewUtil.addrole(userid, roleid, rolename, severid, "addrole");
+            String serverid = args[3].getAsString();
+            ViewUtil.addrole(userid, roleid, rolename, serverid, "addrole");
             Log.d(TAG, "Complete!");
         } catch (Exception e) {
             _context.dispatchStatusEventAsync(TAG, "error:" + e.getMessage());

@@ -21,9 +21,9 @@ public class ExitFunction extends ANEFunctionBase implements FREFunction {
             // Two arguments are read in order, user id then server id. A missing one throws and is
             // sent back as "error:" plus the message.
             String userid = args[0].getAsString();
-            String severid = args[1].getAsString();
+            String serverid = args[1].getAsString();
             // Here the tag string itself is passed as the last argument.
-            ViewUtil.logout(userid, severid, TAG);
+            ViewUtil.logout(userid, serverid, TAG);
             Log.d(TAG, "Complete!");
         } catch (Exception e) {
             _context.dispatchStatusEventAsync(TAG, "error:" + e.getMessage());

@@ -22,11 +22,11 @@ public class PayFunction extends ANEFunctionBase implements FREFunction {
             // Fewer throw and come back as "error:" under "OnPay".
             String userid = args[0].getAsString();
             String roleid = args[1].getAsString();
-            String severid = args[2].getAsString();
+            String serverid = args[2].getAsString();
             String remark = args[3].getAsString();
             String extradata = args[4].getAsString();
             Log.d(TAG, "   userid:" + userid + "   roleid:" + roleid + "   remark:" + remark + "   extradata:" + extradata);
-            ViewUtil.pay(userid, roleid, severid, remark, extradata);
+            ViewUtil.pay(userid, roleid, serverid, remark, extradata);
         } catch (Exception e) {
             _context.dispatchStatusEventAsync(TAG, "error:" + e.getMessage());
         }
