@@ -13,7 +13,6 @@ import com.qihoo.gamecenter.sdk.matrix.Matrix;
 import com.qihoo.gamecenter.sdk.social.SocialServer;
 import com.qihoo.gamecenter.sdk.social.plugin.a.b;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -59,13 +58,8 @@ public class GetRankFriendListTaskTest {
         return context.getSharedPreferences(b.PREFS, Context.MODE_PRIVATE).getString(c.a.a(intent), null);
     }
 
-    private static String qids(String reply) throws Exception {
-        JSONArray rank = new JSONObject(reply).getJSONObject("data").getJSONArray("rank");
-        StringBuilder qids = new StringBuilder();
-        for (int i = 0; i < rank.length(); i++) {
-            qids.append(rank.getJSONObject(i).getString("qid")).append(' ');
-        }
-        return qids.toString().trim();
+    private String qids(String reply) throws Exception {
+        return String.join(" ", new c(context).a(reply));
     }
 
     @Test
